@@ -313,6 +313,8 @@ public class MainActivity extends AppCompatActivity {
         colorLayout = findViewById(R.id.color_background);
 
         imageview = findViewById(R.id.addButton);
+        // The camera photo is shown here, and onRestoreInstanceState puts it back here.
+        mImageView = imageview;
         txtAddSceenshot = findViewById(R.id.txtAddSceenshot);
         txtTop = findViewById(R.id.txtTop);
 
@@ -1874,7 +1876,7 @@ public class MainActivity extends AppCompatActivity {
             d.setBitmap(bitmap);
             String path = "file:/" + dirPath + "/" + fileName;
             Data.setFileName(path);
-            Data.setShareImageLocation(dirPath + fileName);
+            Data.setShareImageLocation(dirPath + "/" + fileName);
             Data.setImageName(fileName);
 
             Intent i = new Intent(context, SaveActivity.class);
