@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.util.Arrays;
-
 import rd.appstorescreenshootgenerator.R;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,10 +126,10 @@ public class EditorTest extends AppTestBase {
         }
 
         click(rotate.findViewById(R.id.big_phone_radio_ID));
-        assertEquals(Arrays.deepToString(big), Arrays.deepToString(sizes(editor, views)));
+        assertArrayEquals(big, sizes(editor, views));
 
         click(rotate.findViewById(R.id.small_phone_radio_ID));
-        assertEquals(Arrays.deepToString(small), Arrays.deepToString(sizes(editor, views)));
+        assertArrayEquals(small, sizes(editor, views));
     }
 
     private static int[][] sizes(MainActivity editor, int[] views) {

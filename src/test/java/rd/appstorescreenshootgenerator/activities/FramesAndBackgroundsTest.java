@@ -24,6 +24,7 @@ import stubs.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,7 +147,7 @@ public class FramesAndBackgroundsTest extends AppTestBase {
         Intent pick = requested(editor, 1);
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryImage("bg", Color.CYAN)));
         assertEquals(Color.CYAN, colorOf(behind.getBackground()));
-        assertEquals(null, ((ImageView) editor.findViewById(R.id.addButton)).getDrawable());
+        assertNull(((ImageView) editor.findViewById(R.id.addButton)).getDrawable());
 
         click(backgroundDialog(editor).findViewById(R.id.custom_color_btn));
         pickRed();
