@@ -999,6 +999,7 @@ public class MainActivity extends AppCompatActivity {
                     isScreenshotAdded = true;
 
                     imageview.setImageURI(selectedImage);
+                    imageview.setVisibility(View.VISIBLE);
                     txtAddSceenshot.setText("");
                     txtAddSceenshot.setBackgroundResource(R.drawable.transparent);
 
@@ -1965,6 +1966,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(akoJeZaTelefon){
             imageview.setImageBitmap(mImageBitmap);
+            imageview.setVisibility(View.VISIBLE);
 
             txtAddSceenshot.setText("");
             txtAddSceenshot.setBackgroundResource(R.drawable.transparent);

@@ -44,9 +44,18 @@ public class ScreenshotTest extends AppTestBase {
     }
 
     @Test
-    public void cameraPhotoNeedsThePermissionAndIsKeptWhenTheEditorIsRecreated() {
+    public void cameraPhotoNeedsThePermissionAndIsKeptWhenTheEditorIsRecreated() throws Exception {
         ActivityController<MainActivity> controller = editorController();
+        // Recreated without a camera photo, the phone's screen shows a screenshot from the gallery
+        // or the camera again.
+        controller.recreate();
+        idle();
+        addScreenshot(controller.get(), Color.RED);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.addButton).getVisibility());
+        controller.recreate();
+        idle();
         MainActivity editor = controller.get();
+        ImageView screen = editor.findViewById(R.id.addButton);
 
         click(screenshotDialog(editor).findViewById(R.id.cameraPick));
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
@@ -58,7 +67,8 @@ public class ScreenshotTest extends AppTestBase {
         Bitmap photo = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         shadowOf(editor).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        assertEquals(Color.BLUE, colorOf(((ImageView) editor.findViewById(R.id.addButton)).getDrawable()));
+        assertEquals(Color.BLUE, colorOf(screen.getDrawable()));
+        assertEquals(View.VISIBLE, screen.getVisibility());
 
         controller.recreate();
         idle();
