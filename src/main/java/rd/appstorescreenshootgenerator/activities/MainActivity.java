@@ -2347,9 +2347,9 @@ public class MainActivity extends AppCompatActivity {
         String deviceName = Podaci.getDeviceName();
 
         // Two drawables loaded from the same resource share one ConstantState, so this tests
-        // whether the left frame still wears that resource. The view must have a background, or
-        // getBackground() returns null.
-        if (backgroundsCompare(left_part, R.drawable.left_iphone6_white)){
+        // whether the showing left frame still wears that resource; a one-piece frame hides it.
+        // The view must have a background, or getBackground() returns null.
+        if (left_part.getVisibility() == View.VISIBLE && backgroundsCompare(left_part, R.drawable.left_iphone6_white)){
             deviceName = DEFAULT_DEVICE_NAME;
         }
 

@@ -93,5 +93,15 @@ public class PatternTest extends AppTestBase {
         assertEquals("", ((Button) reopened.findViewById(R.id.txtAddSceenshot)).getText().toString());
         assertEquals(Color.YELLOW, colorOf(reopened.findViewById(R.id.addButton).getBackground()));
         assertFalse(Podaci.getIsPatternSelected());
+
+        // A one-piece frame chosen straight from the default reopens as itself.
+        editor = editor();
+        click(row(navigate(editor, R.id.phone_template), 9));
+        savePattern(editor);
+        history = Robolectric.buildActivity(History.class).setup().get();
+        click(((LinearLayout) history.findViewById(R.id.historyList)).getChildAt(1));
+        reopened = Robolectric.buildActivity(MainActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals(View.INVISIBLE, reopened.findViewById(R.id.left_part).getVisibility());
+        assertTrue(reopened.backgroundsCompare(reopened.findViewById(R.id.specijalanOkvir), R.drawable.samsung_s10));
     }
 }
