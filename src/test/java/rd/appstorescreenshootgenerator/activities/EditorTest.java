@@ -39,11 +39,18 @@ public class EditorTest extends AppTestBase {
 
         BottomNavigationView navigation = editor.findViewById(R.id.navigation);
         int[] items = {R.id.save, R.id.phone_template, R.id.text, R.id.resources, R.id.rotate};
+        String[] titles = {"Save", "Frame", "Text", "Add", "Rotate"};
         assertEquals(items.length, navigation.getMenu().size());
         for (int i = 0; i < items.length; i++) {
             assertEquals(items[i], navigation.getMenu().getItem(i).getItemId());
             assertNotNull(navigation.getMenu().getItem(i).getIcon());
-            assertEquals("", ((TextView) editor.findViewById(items[i]).findViewById(R.id.smallLabel)).getText().toString());
+            View item = editor.findViewById(items[i]);
+            TextView small = item.findViewById(R.id.smallLabel);
+            TextView label = small.getVisibility() == View.VISIBLE ? small : item.findViewById(R.id.largeLabel);
+            assertEquals(View.VISIBLE, label.getVisibility());
+            assertEquals(titles[i], label.getText().toString());
+            // The title shows below its icon, not covered by it.
+            assertTrue(((View) label.getParent()).getTop() + label.getTop() >= item.findViewById(R.id.icon).getBottom());
         }
 
         ViewGroup.LayoutParams screenshot = editor.findViewById(R.id.addButton).getLayoutParams();
