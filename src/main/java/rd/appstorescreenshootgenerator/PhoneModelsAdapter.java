@@ -18,10 +18,12 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -119,6 +121,8 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
         // A null URL means a bundled frame: top_text is used as a drawable resource id. A non-null
         // URL is loaded remotely through Picasso.
         if(mDisplayedValues.get(position).getUrlFrame() == null){
+            // A server frame's image still loading for this recycled row must not land on it.
+            Picasso.with(this.context).cancelRequest(cellHolder.imageOfPhoneModel);
             cellHolder.imageOfPhoneModel.setBackgroundResource(mDisplayedValues.get(position).top_text);
         }else{
             // The URL is kept in the row's TextView and read back for the Picasso load.
@@ -335,30 +339,41 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * The image is fetched and decoded on the calling thread. When called from the row click, that
-     * is the UI thread.
+     * The image is fetched and decoded on a worker thread, as the row click runs on the UI thread.
+     * Only once it has arrived is the frame shown, the dialog hidden and the URL recorded, on the
+     * UI thread; a failed download leaves all of them as they were and says so.
      */
-    public void  PhoneTemplateClick_FROM__SERVER(String url) {
-        hideTopLeftRightBottom_Frames();
-        try {
-            URL url1 = new URL(url);
-            // BitmapFactory.decodeStream returns null when the stream cannot be decoded.
-            Bitmap bitmap = BitmapFactory.decodeStream(url1.openConnection()
-                    .getInputStream());
-            BitmapDrawable bdrawable = new BitmapDrawable(context.getResources(),bitmap);
-            specijalanOkvir.setBackground(bdrawable);
+    public void  PhoneTemplateClick_FROM__SERVER(final String url) {
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    URL url1 = new URL(url);
+                    InputStream stream = url1.openConnection().getInputStream();
+                    // BitmapFactory.decodeStream returns null when the stream cannot be decoded.
+                    final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        public void run() {
+                            hideTopLeftRightBottom_Frames();
+                            BitmapDrawable bdrawable = new BitmapDrawable(context.getResources(),bitmap);
+                            specijalanOkvir.setBackground(bdrawable);
+                            if (dialog != null)
+                            dialog.hide();
+                            // The URL stands for the frame, so loadDeviceFromSQL downloads it again.
+                            p.setDeviceName(url);
+                        }
+                    });
 
-
-        } catch (IOException e) {
-            // On IOException the special frame keeps its previous background. The dialog is still
-            // hidden and the name still recorded.
-            System.out.println(e);
-        }
-        if (dialog != null)
-        dialog.hide();
-        // Records device_name_11, so a later loadDeviceFromSQL reapplies template 11 rather than
-        // the downloaded image.
-        p.setDeviceName(context.getString(R.string.device_name_11));
+                } catch (IOException e) {
+                    System.out.println(e);
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(context, "Failed!", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 
 //..............................zajednicke metode
@@ -412,6 +427,8 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
                PhoneTemplateClick_13(null);
            } else if (p.getDeviceName().equals(context.getString(R.string.device_name_14))) {
                PhoneTemplateClick_14(null);
+           } else {
+               PhoneTemplateClick_FROM__SERVER(p.getDeviceName());
            }
        }
     }

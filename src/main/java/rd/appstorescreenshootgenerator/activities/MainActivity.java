@@ -1015,7 +1015,9 @@ public class MainActivity extends AppCompatActivity {
             case ACTION_TAKE_PHOTO_S:
                 if (resultCode == RESULT_OK) {
 
-                    isScreenshotAdded = true;
+                    // A photo for the background is no screenshot.
+                    if (akoJeZaTelefon)
+                        isScreenshotAdded = true;
 
                     handleSmallCameraPhoto(data);
                 }
@@ -1070,6 +1072,7 @@ public class MainActivity extends AppCompatActivity {
             cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             String my_res =  cursor.getString(column_index);
+            cursor.close();
             return my_res;
         }
     }
@@ -1571,6 +1574,8 @@ public class MainActivity extends AppCompatActivity {
             for (int i = 0; i < 995; i++) {
                 EditText myEditText = (EditText) findViewById(i);
                 if (myEditText != null) {
+                    // setTransparentBgAllEditTexts hid its cursor for the capture.
+                    myEditText.setCursorVisible(true);
 
                     if(myEditText.getText().toString().equals("")){
                         myEditText.setVisibility(View.VISIBLE);
@@ -1886,6 +1891,8 @@ public class MainActivity extends AppCompatActivity {
 
         }catch (Exception e) {
             e.printStackTrace();
+            pDialog.dismiss();
+            customToast("Picture not Saved");
         }
 
     }
@@ -2287,7 +2294,17 @@ public class MainActivity extends AppCompatActivity {
                         // frame-name and frame-url are read as parallel arrays by index. If
                         // frame-url is shorter, getString throws JSONException, the toast runs,
                         // and entries added before that stay in the list.
-                        mProductArrayList.add(new Product(R.drawable.temp1, models.getString(i), urls.getString(i)));
+                        final Product frame = new Product(R.drawable.temp1, models.getString(i), urls.getString(i));
+                        // The list backs the frames dialog's adapter, so it changes on the UI
+                        // thread only, and the adapter is told.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mProductArrayList.add(frame);
+                                if (adapter1 != null)
+                                    adapter1.notifyDataSetChanged();
+                            }
+                        });
 
                     }
                 } catch (final JSONException e) {

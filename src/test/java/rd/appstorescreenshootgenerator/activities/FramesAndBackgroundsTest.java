@@ -62,7 +62,7 @@ public class FramesAndBackgroundsTest extends AppTestBase {
     }
 
     @Test
-    public void aTappedFrameIsAppliedAndTheDialogCloses() {
+    public void aTappedFrameIsAppliedAndTheDialogCloses() throws Exception {
         MainActivity editor = editor();
         View top = editor.findViewById(R.id.top_part);
         View special = editor.findViewById(R.id.specijalanOkvir);
@@ -80,7 +80,11 @@ public class FramesAndBackgroundsTest extends AppTestBase {
         assertEquals(View.VISIBLE, special.getVisibility());
         assertEquals(View.INVISIBLE, top.getVisibility());
 
-        click(row(navigate(editor, R.id.phone_template), 14));
+        // A server frame is downloaded off the UI thread: the tap returns before it arrives.
+        Dialog server = navigate(editor, R.id.phone_template);
+        row(server, 14).performClick();
+        assertTrue(server.isShowing());
+        waitFor(() -> !server.isShowing());
         assertEquals(PINK_FRAME, colorOf(special.getBackground()));
         assertEquals(View.VISIBLE, special.getVisibility());
     }
