@@ -2266,6 +2266,10 @@ public class MainActivity extends AppCompatActivity {
     //Fetch JSON items from the server
     private class GetFramesFromJSON extends AsyncTask<Void, Void, Void> {
 
+        // The list backs the frames dialog's adapter, so the fetched frames join it in
+        // onPostExecute, on the UI thread.
+        private final ArrayList<Product> frames = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -2294,17 +2298,7 @@ public class MainActivity extends AppCompatActivity {
                         // frame-name and frame-url are read as parallel arrays by index. If
                         // frame-url is shorter, getString throws JSONException, the toast runs,
                         // and entries added before that stay in the list.
-                        final Product frame = new Product(R.drawable.temp1, models.getString(i), urls.getString(i));
-                        // The list backs the frames dialog's adapter, so it changes on the UI
-                        // thread only, and the adapter is told.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mProductArrayList.add(frame);
-                                if (adapter1 != null)
-                                    adapter1.notifyDataSetChanged();
-                            }
-                        });
+                        frames.add(new Product(R.drawable.temp1, models.getString(i), urls.getString(i)));
 
                     }
                 } catch (final JSONException e) {
@@ -2335,6 +2329,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            mProductArrayList.addAll(frames);
+            if (adapter1 != null)
+                adapter1.notifyDataSetChanged();
         }
     }
 
