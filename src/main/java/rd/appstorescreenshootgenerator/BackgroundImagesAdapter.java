@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Lists Product entries; each item's price field is used as the Picasso image source and label.
+ * Lists Product entries; each item's name field is used as the Picasso image source and label.
  */
 public class BackgroundImagesAdapter extends BaseAdapter {
     LayoutInflater inflater;
@@ -76,8 +76,8 @@ public class BackgroundImagesAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Picasso.with(context).load(mDisplayedValues.get(position).price).into(holder.imagePreview);
-        holder.nazivSlike.setText(mDisplayedValues.get(position).price + "");
+        Picasso.with(context).load(mDisplayedValues.get(position).name).into(holder.imagePreview);
+        holder.nazivSlike.setText(mDisplayedValues.get(position).name + "");
         // The listener is replaced on every bind so a recycled row captures its current position,
         // not the old one.
         holder.llContainer.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class BackgroundImagesAdapter extends BaseAdapter {
                 // Closes the picker first; Picasso then loads the chosen image into
                 // backgroundBehindDevice.
                 dialog.cancel();
-                Picasso.with(context).load(mDisplayedValues.get(position).price).into(backgroundBehindDevice);
+                Picasso.with(context).load(mDisplayedValues.get(position).name).into(backgroundBehindDevice);
             }
         });
 

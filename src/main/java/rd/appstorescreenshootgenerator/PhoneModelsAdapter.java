@@ -28,7 +28,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Adapter over Product rows whose price field holds the device name. Tapping a row applies that
+ * Adapter over Product rows whose name field holds the device name. Tapping a row applies that
  * device's frame to the four edge buttons or the single special frame button, hides the dialog,
  * and records the name in Podaci.
  */
@@ -118,12 +118,12 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
         // Clears the bitmap left by a recycled row. Without this, the old image shows until the
         // new background or Picasso load replaces it.
         cellHolder.imageOfPhoneModel.setImageBitmap(null);
-        // A null URL means a bundled frame: top_text is used as a drawable resource id. A non-null
+        // A null URL means a bundled frame: imageResource is used as a drawable resource id. A non-null
         // URL is loaded remotely through Picasso.
         if(mDisplayedValues.get(position).getUrlFrame() == null){
             // A server frame's image still loading for this recycled row must not land on it.
             Picasso.with(this.context).cancelRequest(cellHolder.imageOfPhoneModel);
-            cellHolder.imageOfPhoneModel.setBackgroundResource(mDisplayedValues.get(position).top_text);
+            cellHolder.imageOfPhoneModel.setBackgroundResource(mDisplayedValues.get(position).imageResource);
         }else{
             // The URL is kept in the row's TextView and read back for the Picasso load.
             cellHolder.urlForFrame.setText(mDisplayedValues.get(position).getUrlFrame());
@@ -133,9 +133,9 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
             Picasso.with(this.context).load(cellHolder.urlForFrame.getText().toString()).into(cellHolder.imageOfPhoneModel);
         }
 
-        // Concatenating with an empty string turns the value into text. A null price shows as
+        // Concatenating with an empty string turns the value into text. A null name shows as
         // "null".
-        cellHolder.nazivTelefona.setText(mDisplayedValues.get(position).price + "");
+        cellHolder.nazivTelefona.setText(mDisplayedValues.get(position).name + "");
 
         // The listener is replaced on each bind. position is captured at bind time, so the server
         // branch uses the URL of the item bound last to this row.
@@ -466,12 +466,12 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
                     // case-insensitive prefix match. For example, "gal" matches "Galaxy S7".
                     constraint = constraint.toString().toLowerCase();
                     for (int i = 0; i < mOriginalValues.size(); i++) {
-                        String data = mOriginalValues.get(i).price;
+                        String data = mOriginalValues.get(i).name;
                         if (data.toLowerCase().startsWith(constraint.toString())) {
                             // Matches are rebuilt as new Product objects from the same three
                             // values, so the filtered list does not share elements with the
                             // original.
-                            FilteredArrList.add(new Product(mOriginalValues.get(i).top_text, mOriginalValues.get(i).price,mOriginalValues.get(i).getUrlFrame()));
+                            FilteredArrList.add(new Product(mOriginalValues.get(i).imageResource, mOriginalValues.get(i).name,mOriginalValues.get(i).getUrlFrame()));
                         }
                     }
 

@@ -5,13 +5,13 @@ package rd.appstorescreenshootgenerator;
  * name, or a background's URL), and the URL of a server frame, null for a built-in one.
  */
 public class Product {
-    int top_text;
-    String price;
+    int imageResource;
+    String name;
     private String urlFrame;
 
-    public Product(int top_text, String price, String urlFrame) {
-        this.top_text = top_text;
-        this.price = price;
+    public Product(int imageResource, String name, String urlFrame) {
+        this.imageResource = imageResource;
+        this.name = name;
         this.urlFrame = urlFrame;
     }
 
