@@ -97,7 +97,6 @@ public class MainActivity extends AppCompatActivity {
     float postition_to_back = 0;
     float amountToMoveRight = 0;
     float amountToMoveDown = 0;
-    ImageView layout;
 
     private int editTextCount = 0;
     private int imageViewCount = 0;
@@ -303,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
     public void initialize(){
 
         relativaLPhone = findViewById(R.id.telefonLayout);
-        layout = findViewById(R.id.backgroundImageViewID);
+        backgroundImageView = findViewById(R.id.backgroundImageViewID);
         linija  = findViewById(R.id.linija);
 
         navigation = (BottomNavigationView) findViewById(R.id.navigation);
@@ -365,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                 txtTop.setTextColor(Color.parseColor(Podaci.getTxtTopCurrentColor()));
 
                 // background
-                layout.setBackgroundDrawable(new BitmapDrawable(getBitmapFromBytes(Podaci.getBackground())));
+                backgroundImageView.setBackgroundDrawable(new BitmapDrawable(getBitmapFromBytes(Podaci.getBackground())));
 
                 // in device image
                 imageview.setBackgroundDrawable(new BitmapDrawable(getBitmapFromBytes(Podaci.getScreenshot_in_device())));
@@ -693,9 +692,9 @@ public class MainActivity extends AppCompatActivity {
                 p.setBackgroundColorHistory(color);
                 // The colour is set as the view's background, and any image drawn over it would
                 // hide it, so the image is cleared first.
-                layout.invalidate();
-                layout.setImageBitmap(null);
-                layout.setBackgroundColor(color);
+                backgroundImageView.invalidate();
+                backgroundImageView.setImageBitmap(null);
+                backgroundImageView.setBackgroundColor(color);
             }
 
             @Override
@@ -992,7 +991,7 @@ public class MainActivity extends AppCompatActivity {
 
                     String mPath = imgFile.getAbsolutePath();
                     Drawable dr = Drawable.createFromPath(mPath);
-                    layout.setBackgroundDrawable(dr);
+                    backgroundImageView.setBackgroundDrawable(dr);
 
                 }else {
 
@@ -1426,7 +1425,7 @@ public class MainActivity extends AppCompatActivity {
                 pDialog.dismiss();
 
 
-            adapter2 = new BackgroundImagesAdapter(context, mBackgroundImagesArrayList, dialog, layout, layout);
+            adapter2 = new BackgroundImagesAdapter(context, mBackgroundImagesArrayList, dialog, backgroundImageView, backgroundImageView);
             lvProducts2.setAdapter(adapter2);
 
 
@@ -1979,7 +1978,7 @@ public class MainActivity extends AppCompatActivity {
             txtAddSceenshot.setBackgroundResource(R.drawable.transparent);
 
         }else {
-            layout.setBackgroundDrawable(new BitmapDrawable(getResources(), mImageBitmap));
+            backgroundImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), mImageBitmap));
         }
 
     }
@@ -2371,7 +2370,7 @@ public class MainActivity extends AppCompatActivity {
         // Strings or byte arrays, so a swap still compiles.
         addRowDataToSQL(deviceName,
                 // background
-                getBytes(viewToBitmap(layout, (int)getFullScreenWidth(), (int) getFullScreenHeight() )),
+                getBytes(viewToBitmap(backgroundImageView, (int)getFullScreenWidth(), (int) getFullScreenHeight() )),
                 // in device image
                 getBytes(viewToBitmap(imageview, getImageViewWidth(imageview), getImageViewHeight(imageview))),
                 // export pcture
