@@ -620,25 +620,23 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // rb_small holds the big-phone radio and rb_big the small one. Each radio is therefore
-        // checked from the flag that matches its id.
-        RadioButton rb_small = view.findViewById(R.id.big_phone_radio_ID);
-        RadioButton rb_big = view.findViewById(R.id.small_phone_radio_ID);
+        RadioButton rb_big = view.findViewById(R.id.big_phone_radio_ID);
+        RadioButton rb_small = view.findViewById(R.id.small_phone_radio_ID);
 
         if(isSmallSizeChecked){
-            rb_big.setChecked(true);
-        }
-        else
-        {
-            rb_big.setChecked(false);
-        }
-
-        if (isBigSizeChecked){
             rb_small.setChecked(true);
         }
         else
         {
             rb_small.setChecked(false);
+        }
+
+        if (isBigSizeChecked){
+            rb_big.setChecked(true);
+        }
+        else
+        {
+            rb_big.setChecked(false);
         }
 
         dialog = builder.create();
