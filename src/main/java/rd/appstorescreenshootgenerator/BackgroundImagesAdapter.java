@@ -32,11 +32,11 @@ public class BackgroundImagesAdapter extends BaseAdapter {
     Button bottom_part;
     Button specijalanOkvir;
 
-    public BackgroundImagesAdapter(Context context,final ArrayList<Product> playersList, final AlertDialog dialog, final ImageView backgroundBehindDevice, final ImageView colorLayout) {
+    public BackgroundImagesAdapter(Context context,final ArrayList<Product> imagesList, final AlertDialog dialog, final ImageView backgroundBehindDevice, final ImageView colorLayout) {
 
         // Both fields hold the same list, not a copy, so the caller's later changes show up here.
-        this.mOriginalValues = playersList;
-        this.mDisplayedValues = playersList;
+        this.mOriginalValues = imagesList;
+        this.mDisplayedValues = imagesList;
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.backgroundBehindDevice = backgroundBehindDevice;

@@ -49,7 +49,7 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
     Podaci p = new Podaci();
 
     public PhoneModelsAdapter(Context context, ArrayList<Product> products_list, Button topframe, Button bottomframe
-            , Button leftframe,Button rightframe,Button specijalnisavi,AlertDialog dialog,EditText et) {
+            , Button leftframe,Button rightframe,Button specialframe,AlertDialog dialog,EditText et) {
         // Both fields start as the same list object. They only diverge once a filter result is
         // published.
         this.mOriginalValues = products_list;
@@ -60,7 +60,7 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
         this.left_part = leftframe;
         this.right_part = rightframe;
         this.bottom_part = bottomframe;
-        this.specijalanOkvir = specijalnisavi;
+        this.specijalanOkvir = specialframe;
         this.dialog = dialog;
         this.etSearch = et;
     }

@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
 
     private ArrayList<Product> mProductArrayList = new ArrayList<>();
     private ArrayList<Product> mBackgroundImagesArrayList = new ArrayList<>();
-    private PhoneModelsAdapter adapter1;
-    private BackgroundImagesAdapter adapter2;
+    private PhoneModelsAdapter phoneModelsAdapter;
+    private BackgroundImagesAdapter backgroundImagesAdapter;
 
     /**
      * After any size handler runs, exactly one of these two flags is true.
@@ -377,10 +377,10 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // next lines are forcing to show selected phone model all the time
-                adapter1 = new PhoneModelsAdapter(context, mProductArrayList,
+                phoneModelsAdapter = new PhoneModelsAdapter(context, mProductArrayList,
                         top_part, bottom_part, left_part, right_part, specijalanOkvir, dialog,
                         null);
-                adapter1.loadDeviceFromSQL();
+                phoneModelsAdapter.loadDeviceFromSQL();
 
                 // text coordinates
                 txtTop.setTranslationX(Float.valueOf(Podaci.getTxtTopCoordinateX()));
@@ -1264,7 +1264,7 @@ public class MainActivity extends AppCompatActivity {
 
         dialog = builder.create();
 
-        lvProducts2 = (ListView) view.findViewById(R.id.lvProducts);
+        lvBackgroundImages = (ListView) view.findViewById(R.id.lvProducts);
 
         // Offline, only the try-again button is shown. Each tap starts a new fetch, which clears
         // the list first.
@@ -1334,7 +1334,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private ListView lvProducts2;
+    private ListView lvBackgroundImages;
     TextView length;
 
     //Fetch JSON images from the server
@@ -1423,13 +1423,13 @@ public class MainActivity extends AppCompatActivity {
                 pDialog.dismiss();
 
 
-            adapter2 = new BackgroundImagesAdapter(context, mBackgroundImagesArrayList, dialog, backgroundImageView, backgroundImageView);
-            lvProducts2.setAdapter(adapter2);
+            backgroundImagesAdapter = new BackgroundImagesAdapter(context, mBackgroundImagesArrayList, dialog, backgroundImageView, backgroundImageView);
+            lvBackgroundImages.setAdapter(backgroundImagesAdapter);
 
 
             // For example, 12 entries show " 12 backgrounds". A failed fetch shows " 0
             // backgrounds".
-            length.setText(" "+adapter2.getCount()+" backgrounds");
+            length.setText(" "+backgroundImagesAdapter.getCount()+" backgrounds");
 
 
         }
@@ -1457,7 +1457,7 @@ public class MainActivity extends AppCompatActivity {
 
         EditText etSearch = (EditText) view.findViewById(R.id.etSearch);
 
-        adapter1 = new PhoneModelsAdapter(context, mProductArrayList,
+        phoneModelsAdapter = new PhoneModelsAdapter(context, mProductArrayList,
                                                 top_part, bottom_part, left_part, right_part, specijalanOkvir,dialog,
                                                 etSearch);
 
@@ -1472,14 +1472,14 @@ public class MainActivity extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                adapter1.getFilter().filter(s.toString());
+                phoneModelsAdapter.getFilter().filter(s.toString());
 
             }
         });
 
         lvProducts = (ListView) view.findViewById(R.id.lvProducts);
 
-        lvProducts.setAdapter(adapter1);
+        lvProducts.setAdapter(phoneModelsAdapter);
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -2327,8 +2327,8 @@ public class MainActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             mProductArrayList.addAll(frames);
-            if (adapter1 != null)
-                adapter1.notifyDataSetChanged();
+            if (phoneModelsAdapter != null)
+                phoneModelsAdapter.notifyDataSetChanged();
         }
     }
 
