@@ -69,9 +69,9 @@ public class BackgroundImagesAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.background_image_row, null);
-            holder.llContainer = (LinearLayout) convertView.findViewById(R.id.llContainer);
-            holder.imagePreview = (ImageView) convertView.findViewById(R.id.imagePreviewlID);
-            holder.nazivSlike = (TextView) convertView.findViewById(R.id.nazivSlikeID);
+            holder.llContainer = convertView.findViewById(R.id.llContainer);
+            holder.imagePreview = convertView.findViewById(R.id.imagePreviewlID);
+            holder.nazivSlike = convertView.findViewById(R.id.nazivSlikeID);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -98,9 +98,9 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
             convertView = inflater.inflate(R.layout.row, null);
             cellHolder.llContainer = (LinearLayout) convertView
                     .findViewById(R.id.llContainer);
-            cellHolder.imageOfPhoneModel = (ImageView) convertView.findViewById(R.id.imageOfPhoneModelID);
-            cellHolder.nazivTelefona = (TextView) convertView.findViewById(R.id.nazivTelefonaID);
-            cellHolder.urlForFrame = (TextView) convertView.findViewById(R.id.txtUrl);
+            cellHolder.imageOfPhoneModel = convertView.findViewById(R.id.imageOfPhoneModelID);
+            cellHolder.nazivTelefona = convertView.findViewById(R.id.nazivTelefonaID);
+            cellHolder.urlForFrame = convertView.findViewById(R.id.txtUrl);
             convertView.setTag(cellHolder);
         } else {
             cellHolder = (CellHolder) convertView.getTag();
@@ -129,7 +129,7 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
             cellHolder.urlForFrame.setText(mDisplayedValues.get(position).getUrlFrame());
             // A transparent background keeps a resource background from a recycled row from
             // showing behind the remote image.
-            cellHolder.imageOfPhoneModel.setBackgroundColor(((Activity)context).getResources().getColor(android.R.color.transparent));
+            cellHolder.imageOfPhoneModel.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
             Picasso.with(this.context).load(cellHolder.urlForFrame.getText().toString()).into(cellHolder.imageOfPhoneModel);
         }
 

@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
         backgroundImageView = findViewById(R.id.backgroundImageViewID);
         linija  = findViewById(R.id.linija);
 
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
 
         currentColor = ContextCompat.getColor(this, R.color.colorAccent);
 
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
         Toast toast = new Toast(context);
         toast.setView(layout);
 
-        TextView txtMessage = (TextView) layout.findViewById(R.id.ct_message_id);
+        TextView txtMessage = layout.findViewById(R.id.ct_message_id);
         txtMessage.setText(message);
 
         toast.setDuration(Toast.LENGTH_LONG);
@@ -556,11 +556,11 @@ public class MainActivity extends AppCompatActivity {
                     View smallLabel = item.findViewById(R.id.smallLabel);
 
                     if (smallLabel instanceof TextView){
-                        ((TextView) smallLabel).setVisibility(View.GONE);
+                        smallLabel.setVisibility(View.GONE);
                     }
                     View largeLabel = item.findViewById(R.id.largeLabel);
                     if (largeLabel instanceof TextView){
-                        ((TextView) largeLabel).setVisibility(View.GONE);
+                        largeLabel.setVisibility(View.GONE);
                     }
                 }
             }
@@ -601,7 +601,7 @@ public class MainActivity extends AppCompatActivity {
         Button buttonLeft = view.findViewById(R.id.button_left_rotate_id);
         Button buttonRight = view.findViewById(R.id.button_right_rotate_id);
 
-        final RelativeLayout telefonRL = (RelativeLayout) findViewById(R.id.telefonLayout);
+        final RelativeLayout telefonRL = findViewById(R.id.telefonLayout);
 
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -724,7 +724,7 @@ public class MainActivity extends AppCompatActivity {
                         try {
                             // The catch sits inside the loop, so an id held by a view that is not
                             // an EditText skips only that id and the scan goes on.
-                            EditText myEditText = (EditText) findViewById(i);
+                            EditText myEditText = findViewById(i);
 
                             if (myEditText != null) {
                                 if (myEditText.isFocused()) {
@@ -766,7 +766,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             for (int i = 0; i < 995; i++) {
                 try {
-                    EditText myEditText = (EditText) findViewById(i);
+                    EditText myEditText = findViewById(i);
                     if (myEditText != null) {
                         if (myEditText.isFocused()) {
                             myEditText.setTypeface(ResourcesCompat.getFont(context, fontFile));
@@ -791,7 +791,7 @@ public class MainActivity extends AppCompatActivity {
             txtTop.setBackgroundResource(android.R.color.transparent);
 
             for (int i = 0; i < 995; i++) {
-                EditText myEditText = (EditText) findViewById(i);
+                EditText myEditText = findViewById(i);
 
                 if (myEditText != null) {
                     myEditText.setBackgroundResource(android.R.color.transparent);
@@ -925,7 +925,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        CheckBox cb = (CheckBox) view.findViewById(R.id.shadowVisibleID);
+        CheckBox cb = view.findViewById(R.id.shadowVisibleID);
 
         // The checkbox starts from the current visibility of the shadow, so reopening the dialog
         // shows the real state.
@@ -1027,7 +1027,7 @@ public class MainActivity extends AppCompatActivity {
                     // The counter is incremented before use, so the first added image gets id 101.
                     imageViewCount++;
 
-                    RelativeLayout main_layout = (RelativeLayout) findViewById(R.id.container);
+                    RelativeLayout main_layout = findViewById(R.id.container);
 
                     // zatim napravi image view
                     ImageView imageButton = new ImageView(context);
@@ -1133,7 +1133,7 @@ public class MainActivity extends AppCompatActivity {
         else {
             for (int i = 0; i < 995; i++) {
                 try {
-                    EditText editText = (EditText) findViewById(i);
+                    EditText editText = findViewById(i);
                     if (editText != null) {
                         if (editText.isFocused()) {
                             return editText;
@@ -1257,14 +1257,14 @@ public class MainActivity extends AppCompatActivity {
         // Set the custom layout as alert dialog view
         builder.setView(view);
 
-        TRYaGAIN = (Button) view.findViewById(R.id.tryagainID);
-        length = (TextView) view.findViewById(R.id.length);
+        TRYaGAIN = view.findViewById(R.id.tryagainID);
+        length = view.findViewById(R.id.length);
 
         Button cameraPick = view.findViewById(R.id.cameraPickForBackground);
 
         dialog = builder.create();
 
-        lvBackgroundImages = (ListView) view.findViewById(R.id.lvProducts);
+        lvBackgroundImages = view.findViewById(R.id.lvProducts);
 
         // Offline, only the try-again button is shown. Each tap starts a new fetch, which clears
         // the list first.
@@ -1455,7 +1455,7 @@ public class MainActivity extends AppCompatActivity {
 
         dialog = builder.create();
 
-        EditText etSearch = (EditText) view.findViewById(R.id.etSearch);
+        EditText etSearch = view.findViewById(R.id.etSearch);
 
         phoneModelsAdapter = new PhoneModelsAdapter(context, mProductArrayList,
                                                 top_part, bottom_part, left_part, right_part, specijalanOkvir,dialog,
@@ -1477,7 +1477,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        lvProducts = (ListView) view.findViewById(R.id.lvProducts);
+        lvProducts = view.findViewById(R.id.lvProducts);
 
         lvProducts.setAdapter(phoneModelsAdapter);
 
@@ -1544,7 +1544,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             for (int i = 0; i < 995; i++) {
-                EditText myEditText = (EditText) findViewById(i);
+                EditText myEditText = findViewById(i);
                 if (myEditText != null) {
 
                     if(myEditText.getText().toString().equals("")){
@@ -1569,7 +1569,7 @@ public class MainActivity extends AppCompatActivity {
         try {
 
             for (int i = 0; i < 995; i++) {
-                EditText myEditText = (EditText) findViewById(i);
+                EditText myEditText = findViewById(i);
                 if (myEditText != null) {
                     // setTransparentBgAllEditTexts hid its cursor for the capture.
                     myEditText.setCursorVisible(true);
@@ -1608,7 +1608,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             for (int i = 0; i < 995; i++) {
 
-                EditText myEditText = (EditText) findViewById(i);
+                EditText myEditText = findViewById(i);
 
                 if (myEditText != null) {
 
@@ -1650,7 +1650,7 @@ public class MainActivity extends AppCompatActivity {
         Button addImageButton = view.findViewById(R.id.addImageButtonID);
 
         // finger icon
-        CheckBox cb = (CheckBox) view.findViewById(R.id.handVisibleID);
+        CheckBox cb = view.findViewById(R.id.handVisibleID);
 
         if (finger_point.getVisibility() == View.VISIBLE)
             cb.setChecked(true);
@@ -1688,7 +1688,7 @@ public class MainActivity extends AppCompatActivity {
         addTextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 editTextCount++;
-                RelativeLayout main_layout = (RelativeLayout) findViewById(R.id.container);
+                RelativeLayout main_layout = findViewById(R.id.container);
 
                 // zatim napravi Edit Text
                 EditText editBtn = new EditText(context);
@@ -1768,7 +1768,7 @@ public class MainActivity extends AppCompatActivity {
             for (int i=0; i<995; i++){
 
                 txtTop.setBackgroundResource(android.R.color.transparent);
-                EditText myEditText = (EditText) findViewById(i);
+                EditText myEditText = findViewById(i);
 
                 if (myEditText != null) {
                     myEditText.setCursorVisible(false);
@@ -2055,7 +2055,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Integer division halves the width, so a 1080-wide screen gives a 540 px shift to the
         // right.
-        relativaLPhone.setTranslationX((int)(width/2) );
+        relativaLPhone.setTranslationX(width/2);
     }
 
 
@@ -2068,7 +2068,7 @@ public class MainActivity extends AppCompatActivity {
         int width = dm.widthPixels;
         float density = dm.density;
 
-        relativaLPhone.setTranslationX(-(int)(width/2) );
+        relativaLPhone.setTranslationX(-(width/2));
     }
 
 
@@ -2108,7 +2108,7 @@ public class MainActivity extends AppCompatActivity {
         int width = dm.widthPixels;
         float density = dm.density;
 
-        relativaLPhone.setTranslationX((int)(width/2) );
+        relativaLPhone.setTranslationX(width/2);
 
         // Both double-picture layouts use the same +15 degree tilt and differ only in the side of
         // the shift.
@@ -2125,7 +2125,7 @@ public class MainActivity extends AppCompatActivity {
         int width = -dm.widthPixels;
         float density = dm.density;
 
-        relativaLPhone.setTranslationX((int)(width/2) );
+        relativaLPhone.setTranslationX(width/2);
 
         relativaLPhone.setRotation(15);
     }
