@@ -1871,12 +1871,11 @@ public class MainActivity extends AppCompatActivity {
             fOut.flush();
             fOut.close();
 
-            Bitmap bitmap = bm;
             // This local Data shadows the field. The bitmap and paths are handed over through Data
             // for SaveActivity to read.
             Data d = new Data();
             // set this bitmap on static class called Data...
-            d.setBitmap(bitmap);
+            d.setBitmap(bm);
             String path = "file:/" + dirPath + "/" + fileName;
             Data.setFileName(path);
             Data.setShareImageLocation(dirPath + "/" + fileName);
