@@ -18,7 +18,6 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -368,7 +367,7 @@ public class PhoneModelsAdapter extends BaseAdapter implements Filterable {
                     System.out.println(e);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(context, "Failed!", Toast.LENGTH_LONG).show();
+                            new PosebnaKlasa(context).showToast("Failed!");
                         }
                     });
                 }
